@@ -10,8 +10,8 @@ import nhyj.ydbz.gzzy.R;
 public class LiveLoadingDialog {
 
     /**
-     * Built once from the first Activity passed in; later calls reuse it, even with a different
-     * Activity.
+     * Built from the first Activity passed in; later calls reuse it, even with a different
+     * Activity, until the first is destroyed.
      */
     static Dialog loadingDialog;
 
@@ -28,7 +28,7 @@ public class LiveLoadingDialog {
 
     public static void show(Activity mActivity) {
         if (mActivity == null) return;
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingDialog.getOwnerActivity().isDestroyed()) {
             float density = mActivity.getResources().getDisplayMetrics().density;
             AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
             builder.setCancelable(true);
@@ -48,6 +48,7 @@ public class LiveLoadingDialog {
                             });
             builder.setView(contentView);
             loadingDialog = builder.create();
+            loadingDialog.setOwnerActivity(mActivity);
             // With no window, the first call creates the dialog without showing it, and the next
             // call shows it.
             if (loadingDialog.getWindow() != null) {

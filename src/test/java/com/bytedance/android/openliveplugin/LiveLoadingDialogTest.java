@@ -4,7 +4,6 @@ import static com.bytedance.android.openliveplugin.LiveLoadingDialog.loadingDial
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import nhyj.ydbz.gzzy.R;
 
@@ -22,15 +21,16 @@ public class LiveLoadingDialogTest {
 
     @Before
     public void setUp() {
-        LiveLoadingDialog.loadingDialog = null;
+        loadingDialog = null;
         activity = Robolectric.setupActivity(Activity.class);
     }
 
     @Test
     @Config(qualifiers = "xhdpi")
     public void showBuildsSizedUndimmedDialogOnceAndShowsItAgain() {
-        LiveLoadingDialog.show(activity);
-        Dialog first = loadingDialog;
+        var old = Robolectric.buildActivity(Activity.class).setup();
+        LiveLoadingDialog.show(old.get());
+        var first = loadingDialog;
         var params = first.getWindow().getAttributes();
         assertTrue(first.isShowing());
         assertEquals(184, params.width);
@@ -40,6 +40,9 @@ public class LiveLoadingDialogTest {
         LiveLoadingDialog.show(activity);
         assertSame(first, loadingDialog);
         assertTrue(first.isShowing());
+        old.destroy();
+        LiveLoadingDialog.show(activity);
+        assertNotSame(first, loadingDialog);
     }
 
     @Test
