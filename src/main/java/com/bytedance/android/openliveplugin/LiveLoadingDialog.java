@@ -26,14 +26,14 @@ public class LiveLoadingDialog {
         return false;
     }
 
-    public static void show(Activity mActivity) {
-        if (mActivity == null) return;
+    public static void show(Activity activity) {
+        if (activity == null) return;
         if (loadingDialog == null || loadingDialog.getOwnerActivity().isDestroyed()) {
-            float density = mActivity.getResources().getDisplayMetrics().density;
-            AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+            float density = activity.getResources().getDisplayMetrics().density;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setCancelable(true);
             View contentView =
-                    mActivity.getLayoutInflater()
+                    activity.getLayoutInflater()
                             .inflate(R.layout.live_init_progress_dialog, null);
             contentView
                     .findViewById(R.id.live_progress_cancel)
@@ -48,7 +48,7 @@ public class LiveLoadingDialog {
                             });
             builder.setView(contentView);
             loadingDialog = builder.create();
-            loadingDialog.setOwnerActivity(mActivity);
+            loadingDialog.setOwnerActivity(activity);
             // With no window, the first call creates the dialog without showing it, and the next
             // call shows it.
             if (loadingDialog.getWindow() != null) {
